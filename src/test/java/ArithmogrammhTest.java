@@ -1,5 +1,4 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.applet.AudioClip;
@@ -27,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /** Hosts the shipped page through the stand-in host and works the applet through its controls. */
+@SuppressWarnings("removal")
 public class ArithmogrammhTest {
     static final File PAGE = new File("target/classes/Arithmogrammh.html");
     final List<URL> clips = new ArrayList<>();
