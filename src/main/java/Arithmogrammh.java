@@ -34,9 +34,15 @@ public class Arithmogrammh extends javax.swing.JApplet {
         main.setEnd(getParameter("EndNumber"));
         main.setImage(getParameter("Image"));
         clip1 = getParameter("BeepClip");
-        // Integer.parseInt throws if the Sections parameter is missing or not a whole number; this
-        // value bypasses the 1 to 12 check that the split button applies.
-        main.split(Integer.parseInt(SectionNum.getText()));
+        // A Sections parameter that is missing, not a whole number or outside 1 to 12 keeps the
+        // default split of 10, as the split button would refuse it.
+        try{
+            int num = Integer.parseInt(SectionNum.getText());
+            if(num >0 && num<=12) main.split(num);
+            else SectionNum.setText("10");
+        }catch(NumberFormatException e){
+            SectionNum.setText("10");
+        }
     }
     public boolean checkNumbers(){
         // Uses the values parsed during the last paint, not the current text of the fields.

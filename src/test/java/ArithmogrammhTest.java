@@ -10,6 +10,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -35,13 +36,17 @@ public class ArithmogrammhTest {
 
     @Before
     public void open() throws Exception {
+        open(PAGE);
+    }
+
+    void open(File page) throws Exception {
         applet = (Arithmogrammh) new AppletViewer() {
             @Override
             public AudioClip getAudioClip(URL url) {
                 clips.add(url);
                 return super.getAudioClip(url);
             }
-        }.open(PAGE);
+        }.open(page);
         main = applet.main;
         paint();
     }
@@ -60,6 +65,15 @@ public class ArithmogrammhTest {
         JTextField box = (JTextField) main.boxes.get(0);
         assertTrue(box.isEditable());
         assertEquals("", box.getText());
+        String page = Files.readString(PAGE.toPath());
+        File copy = new File(PAGE.getParentFile(), "sections.html");
+        for (String sections : new String[] {"<param name=\"Sections\" value=\"0\">", ""}) {
+            Files.writeString(copy.toPath(), page.replace("<param name=\"Sections\" value=\"10\">", sections));
+            close();
+            open(copy);
+            assertEquals("10", sections().getText());
+            assertEquals(9, main.boxes.size());
+        }
     }
 
     @Test
