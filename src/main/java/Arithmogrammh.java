@@ -369,9 +369,12 @@ public class Arithmogrammh extends javax.swing.JApplet {
             g.fillRect(0,0,getWidth(),getHeight());
             // start and end are reparsed on every paint and only here, so getStart/getEnd and
             // checkNumbers see the values from the last repaint, not the current field text. A
-            // blank or non-numeric field throws NumberFormatException out of painting.
-            start = Float.parseFloat(startT.getText().trim().replace(',','.'));
-            end = Float.parseFloat(endT.getText().trim().replace(',','.'));
+            // blank or non-numeric field keeps the last value that parsed.
+            try{
+                start = Float.parseFloat(startT.getText().trim().replace(',','.'));
+                end = Float.parseFloat(endT.getText().trim().replace(',','.'));
+            }catch(NumberFormatException e){
+            }
             // Value step between adjacent division points; point i (from 0) shows start +
             // (i+1)*diff, e.g. 0 to 10 in 10 parts gives 1, 2, ..., 9.
             float diff = (end-start)/(float)SplitNum;

@@ -175,6 +175,8 @@ public class ArithmogrammhTest {
             assertEquals(9, main.boxes.size());
             assertEquals(main.SMALL, main.mode);
         }
+        type(main.endT, "");
+        assertEquals(9, main.boxes.size());
     }
 
     JTextField sections() {
