@@ -185,10 +185,10 @@ public class Arithmogrammh extends javax.swing.JApplet {
     private void splitActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_splitActionPerformed
         if(checkNumbers()){
             String str = SectionNum.getText();
-            // Every character must be a digit, which also rejects a sign and an empty-free check;
-            // an empty field passes this loop and then fails in Integer.parseInt.
-            for(int i=0;i<str.length();i++){
-                if(!Character.isDigit(str.charAt(i))){
+            // Every character must be a digit, which also rejects a sign; an empty field is no
+            // whole number either.
+            for(int i=0;i<str.length() || str.isEmpty();i++){
+                if(str.isEmpty() || !Character.isDigit(str.charAt(i))){
                     JOptionPane.showMessageDialog(this,"Ο αριθμός πρεπει να είναι ακέραιος.","Σφάλμα",JOptionPane.ERROR_MESSAGE);
                     return;
                 }
