@@ -351,14 +351,14 @@ public class Arithmogrammh extends javax.swing.JApplet {
         public void removeBoxes(){
             for(int i=0;i<boxes.size();i++){
                 ((JTextField)boxes.get(i)).setVisible(false);
-                ((JTextField)boxes.get(i)).removeAll();
+                remove((JTextField)boxes.get(i));
             }
             boxes.removeAllElements();
         }
         public void removeLabels(){
             for(int i=0;i<labels.size();i++){
                 ((JLabel)labels.get(i)).setVisible(false);
-                ((JLabel)labels.get(i)).removeAll();
+                remove((JLabel)labels.get(i));
             }
             labels.removeAllElements();
         }
@@ -527,11 +527,11 @@ public class Arithmogrammh extends javax.swing.JApplet {
             SplitNum = num;dispNum=0;
             for(int i=0;i<boxes.size();i++){
                 ((JTextField)boxes.get(i)).setVisible(false);
-                ((JTextField)boxes.get(i)).removeAll();
+                remove((JTextField)boxes.get(i));
             }
             for(int i=0;i<labels.size();i++){
                 ((JLabel)labels.get(i)).setVisible(false);
-                ((JLabel)labels.get(i)).removeAll();
+                remove((JLabel)labels.get(i));
             }
             boxes.removeAllElements();
             labels.removeAllElements();
