@@ -18,7 +18,7 @@ import javax.swing.SwingConstants;
 
 public class Arithmogrammh extends javax.swing.JApplet {
     MainPanel main;
-    String clip1 = "beep.wav";
+    String beepClip = "beep.wav";
 
     /** Creates new form Arithmogrammh */
     public Arithmogrammh() {
@@ -33,7 +33,7 @@ public class Arithmogrammh extends javax.swing.JApplet {
         main.setStart(getParameter("StartNumber"));
         main.setEnd(getParameter("EndNumber"));
         main.setImage(getParameter("Image"));
-        clip1 = getParameter("BeepClip");
+        beepClip = getParameter("BeepClip");
         // A Sections parameter that is missing, not a whole number or outside 1 to 12 keeps the
         // default split of 10, as the split button would refuse it.
         try{
@@ -166,7 +166,7 @@ public class Arithmogrammh extends javax.swing.JApplet {
             if(sound.isSelected()){
                 // The clip is loaded relative to the applet's code base using the BeepClip
                 // parameter read in init.
-                AudioClip ac = getAudioClip(this.getCodeBase(),clip1);
+                AudioClip ac = getAudioClip(this.getCodeBase(),beepClip);
                 ac.play();
             }
         }
@@ -176,7 +176,7 @@ public class Arithmogrammh extends javax.swing.JApplet {
         if(checkNumbers()){
             main.showAll();
             if(sound.isSelected()){
-                AudioClip ac = getAudioClip(this.getCodeBase(),clip1);
+                AudioClip ac = getAudioClip(this.getCodeBase(),beepClip);
                 ac.play();
             }
         }
@@ -202,7 +202,7 @@ public class Arithmogrammh extends javax.swing.JApplet {
             }
             main.split(num);
             if(sound.isSelected()){
-                AudioClip ac = getAudioClip(this.getCodeBase(),clip1);
+                AudioClip ac = getAudioClip(this.getCodeBase(),beepClip);
                 ac.play();
             }
         }
@@ -227,7 +227,7 @@ public class Arithmogrammh extends javax.swing.JApplet {
         final int SMALL = 0;
         final int LARGE = 1;
         int mode;
-        final JApplet parent1;
+        final JApplet parent;
         public MainPanel(Arithmogrammh owner,JApplet parent){
             image = "img1.gif";
             SplitNum = 10;
@@ -244,7 +244,7 @@ public class Arithmogrammh extends javax.swing.JApplet {
             startT.setBorder(new javax.swing.border.LineBorder(new java.awt.Color(0, 0, 0), 1));
             add(startT);
             startT.setBounds(10,70,70,20);
-            this.parent1 = parent;
+            this.parent = parent;
             startT.addKeyListener(new KeyAdapter(){
                 public void keyTyped(KeyEvent evt){
                     repaint();
@@ -259,15 +259,15 @@ public class Arithmogrammh extends javax.swing.JApplet {
                         // before parsing.
                         startF = Float.parseFloat(startT.getText().trim().replace(',','.'));
                         endF = Float.parseFloat(endT.getText().trim().replace(',','.'));
-                        if(startF<0 || endF<0)JOptionPane.showMessageDialog(parent1,"Μπορείτε να εισάγετε μόνο φυσικούς ή δεκαδικούς αριθμούς.","Σφάλμα",JOptionPane.ERROR_MESSAGE);
+                        if(startF<0 || endF<0)JOptionPane.showMessageDialog(parent,"Μπορείτε να εισάγετε μόνο φυσικούς ή δεκαδικούς αριθμούς.","Σφάλμα",JOptionPane.ERROR_MESSAGE);
                         // Equal ends are rejected too, since they give a zero step between points.
-                        if(startF>=endF)JOptionPane.showMessageDialog(parent1,"Ο αριθμός στο αριστερό άκρο πρέπει να είναι μικρότερος από τον αριθμό στο δεξιό άκρο.","Σφάλμα",JOptionPane.ERROR_MESSAGE);
+                        if(startF>=endF)JOptionPane.showMessageDialog(parent,"Ο αριθμός στο αριστερό άκρο πρέπει να είναι μικρότερος από τον αριθμό στο δεξιό άκρο.","Σφάλμα",JOptionPane.ERROR_MESSAGE);
                     }catch(NumberFormatException e){
                         // An empty field is taken as still being typed and gets no message; startF
                         // and endF then stay 0 or partly set and the mode check below still runs
                         // on them.
                         if(startT.getText().trim().length()>0){
-                            JOptionPane.showMessageDialog(parent1,"Μπορείτε να εισάγετε μόνο φυσικούς ή δεκαδικούς αριθμούς.","Σφάλμα",JOptionPane.ERROR_MESSAGE);
+                            JOptionPane.showMessageDialog(parent,"Μπορείτε να εισάγετε μόνο φυσικούς ή δεκαδικούς αριθμούς.","Σφάλμα",JOptionPane.ERROR_MESSAGE);
                         }
                     }
                     DecimalFormat format = new DecimalFormat("#.###");
@@ -304,11 +304,11 @@ public class Arithmogrammh extends javax.swing.JApplet {
                     try{
                         startF = Float.parseFloat(startT.getText().trim().replace(',','.'));
                         endF = Float.parseFloat(endT.getText().trim().replace(',','.'));
-                        if(startF<0 || endF<0)JOptionPane.showMessageDialog(parent1,"Μπορείτε να εισάγετε μόνο φυσικούς ή δεκαδικούς αριθμούς.","Σφάλμα",JOptionPane.ERROR_MESSAGE);
-                        if(startF>=endF)JOptionPane.showMessageDialog(parent1,"Ο αριθμός στο αριστερό άκρο πρέπει να είναι μικρότερος από τον αριθμό στο δεξιό άκρο.","Σφάλμα",JOptionPane.ERROR_MESSAGE);
+                        if(startF<0 || endF<0)JOptionPane.showMessageDialog(parent,"Μπορείτε να εισάγετε μόνο φυσικούς ή δεκαδικούς αριθμούς.","Σφάλμα",JOptionPane.ERROR_MESSAGE);
+                        if(startF>=endF)JOptionPane.showMessageDialog(parent,"Ο αριθμός στο αριστερό άκρο πρέπει να είναι μικρότερος από τον αριθμό στο δεξιό άκρο.","Σφάλμα",JOptionPane.ERROR_MESSAGE);
                     }catch(NumberFormatException e){
                         if(endT.getText().trim().length()>0){
-                            JOptionPane.showMessageDialog(parent1,"Μπορείτε να εισάγετε μόνο φυσικούς ή δεκαδικούς αριθμούς.","Σφάλμα",JOptionPane.ERROR_MESSAGE);
+                            JOptionPane.showMessageDialog(parent,"Μπορείτε να εισάγετε μόνο φυσικούς ή δεκαδικούς αριθμούς.","Σφάλμα",JOptionPane.ERROR_MESSAGE);
                         }
                     }
                     DecimalFormat format = new DecimalFormat("#.###");
