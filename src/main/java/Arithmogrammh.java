@@ -1,4 +1,3 @@
-import java.applet.AudioClip;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Cursor;
@@ -166,8 +165,7 @@ public class Arithmogrammh extends javax.swing.JApplet {
             if(sound.isSelected()){
                 // The clip is loaded relative to the applet's code base using the BeepClip
                 // parameter read in init.
-                AudioClip ac = getAudioClip(this.getCodeBase(),beepClip);
-                ac.play();
+                getAudioClip(this.getCodeBase(),beepClip).play();
             }
         }
     }//GEN-LAST:event_stepActionPerformed
@@ -176,8 +174,7 @@ public class Arithmogrammh extends javax.swing.JApplet {
         if(checkNumbers()){
             main.showAll();
             if(sound.isSelected()){
-                AudioClip ac = getAudioClip(this.getCodeBase(),beepClip);
-                ac.play();
+                getAudioClip(this.getCodeBase(),beepClip).play();
             }
         }
     }//GEN-LAST:event_showActionPerformed
@@ -202,8 +199,7 @@ public class Arithmogrammh extends javax.swing.JApplet {
             }
             main.split(num);
             if(sound.isSelected()){
-                AudioClip ac = getAudioClip(this.getCodeBase(),beepClip);
-                ac.play();
+                getAudioClip(this.getCodeBase(),beepClip).play();
             }
         }
     }//GEN-LAST:event_splitActionPerformed
@@ -377,7 +373,7 @@ public class Arithmogrammh extends javax.swing.JApplet {
             }
             // Value step between adjacent division points; point i (from 0) shows start +
             // (i+1)*diff, e.g. 0 to 10 in 10 parts gives 1, 2, ..., 9.
-            float diff = (end-start)/(float)SplitNum;
+            float diff = (end-start)/SplitNum;
             int X=0,prevX=0;
             int prevY=35;int prevY_Box=10;
             // Free width for the gaps between the SplitNum-1 division points, each 30 pixels wide,
