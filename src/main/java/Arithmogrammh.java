@@ -72,7 +72,7 @@ public class Arithmogrammh extends javax.swing.JApplet {
         bottom.add(jLabel1);
 
         SectionNum.setColumns(4);
-        SectionNum.setFont(new java.awt.Font("Dialog", 1, 14));
+        SectionNum.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14));
         SectionNum.setText("10");
         bottom.add(SectionNum);
 
@@ -80,7 +80,7 @@ public class Arithmogrammh extends javax.swing.JApplet {
         bottom.add(jLabel2);
 
         split.setBackground(new java.awt.Color(113, 108, 174));
-        split.setFont(new java.awt.Font("Dialog", 1, 14));
+        split.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14));
         split.setText("Χώρισε");
         split.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -98,7 +98,7 @@ public class Arithmogrammh extends javax.swing.JApplet {
         bottom.add(split);
 
         show.setBackground(new java.awt.Color(113, 108, 174));
-        show.setFont(new java.awt.Font("Dialog", 1, 14));
+        show.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14));
         show.setText("Εμφάνισε");
         show.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -116,7 +116,7 @@ public class Arithmogrammh extends javax.swing.JApplet {
         bottom.add(show);
 
         step.setBackground(new java.awt.Color(113, 108, 174));
-        step.setFont(new java.awt.Font("Dialog", 1, 14));
+        step.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14));
         step.setText(">");
         step.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -232,8 +232,8 @@ public class Arithmogrammh extends javax.swing.JApplet {
             labels = new Vector();
             start = 0;
             end = 0;
-            image_h = 30;
-            image_w = 50;
+            image_h = SMALL_H;
+            image_w = SMALL_W;
             mode = SMALL;
             setLayout(null);
             startT = new JTextField("0",9);
@@ -400,7 +400,7 @@ public class Arithmogrammh extends javax.swing.JApplet {
                     // dispNum counts how many points already reveal their value; nextStep raises
                     // it by one and showAll sets it to SplitNum.
                     if(dispNum>i){
-                        g.setFont(new java.awt.Font("Dialog", 0, 12));
+                        g.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
                         DecimalFormat format = new DecimalFormat("#.###");
                         String text = format.format((i+1)*diff+start);
                         addLabel(X,prevY,image_w,image_h,text);
@@ -419,7 +419,7 @@ public class Arithmogrammh extends javax.swing.JApplet {
                     addBox(X,prevY_Box);
                     g.setColor(Color.black);
                     if(dispNum>i){
-                        g.setFont(new java.awt.Font("Dialog", 0, 12));
+                        g.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
                         DecimalFormat format = new DecimalFormat("#.###");
                         String text = format.format((i+1)*diff+start);
                         addLabel(X,prevY,image_w,image_h,text);
